@@ -1,0 +1,5 @@
+package com.bridelor.bean;
+
+public class LatestLoanAppBean {
+    public String status;
+}

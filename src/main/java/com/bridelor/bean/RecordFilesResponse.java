@@ -1,0 +1,7 @@
+package com.bridelor.bean;
+
+import java.util.List;
+
+public class RecordFilesResponse {
+    public List<String> files;
+}

@@ -1,0 +1,5 @@
+package com.bridelor.bean;
+
+public class ResponseErrorBody {
+    public String message;
+}

@@ -1,0 +1,4 @@
+package com.bridelor.common.event;
+
+public class LogoutEvent {
+}

@@ -1,0 +1,6 @@
+package com.bridelor.service;
+
+import zendesk.support.requestlist.RequestListActivity;
+
+public class RefreshDeskListActivity extends RequestListActivity {
+}

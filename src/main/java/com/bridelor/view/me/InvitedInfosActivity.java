@@ -1,0 +1,6 @@
+package com.bridelor.view.me;
+
+import com.bridelor.app.base.BaseActivity;
+
+public class InvitedInfosActivity extends BaseActivity {
+}

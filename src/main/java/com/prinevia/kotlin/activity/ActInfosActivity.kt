@@ -1,0 +1,5 @@
+package com.prinevia.kotlin.activity
+
+import com.bridelor.app.base.BaseActivity
+
+class ActInfosActivity : BaseActivity()
