@@ -14,15 +14,19 @@ public class MainActivityTest extends AppTest {
     @Test
     public void startShowsThreeTabs() throws Exception {
         MainActivity app = startApp();
-        idle();
-        assertTrue(app.findViewById(R.id.id_button_current_loan_ing).isShown());
-        assertFalse(app.findViewById(R.id.tv_cert_state).isShown());
-        app.findViewById(R.id.tab_cert).performClick();
-        waitFor(() -> app.findViewById(R.id.tv_cert_state).isShown());
-        app.findViewById(R.id.tab_me).performClick();
-        waitFor(() -> app.findViewById(R.id.sv_me).isShown());
-        assertFalse(app.findViewById(R.id.id_button_current_loan_ing).isShown());
-        System.out.println("Screen: " + shownTexts(app.getWindow().getDecorView()));
+        int[] tabs = {R.id.tab_loan, R.id.tab_cert, R.id.tab_me};
+        int[] screens = {R.id.id_button_current_loan_ing, R.id.tv_cert_state, R.id.sv_me};
+        for (int i = 0; i < tabs.length; i++) {
+            if (i > 0) {
+                app.findViewById(tabs[i]).performClick();
+            }
+            int screen = screens[i];
+            waitFor(() -> app.findViewById(screen).isShown());
+            for (int other : screens) {
+                assertEquals(other == screen, app.findViewById(other).isShown());
+            }
+            System.out.println("Screen: " + shownTexts(app.getWindow().getDecorView()));
+        }
     }
 
     @Test
