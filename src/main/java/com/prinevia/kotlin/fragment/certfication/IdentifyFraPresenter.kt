@@ -7,5 +7,5 @@ interface IdentifyFraPresenter {
 
     fun uploadPhoto(photoInfo: PhotoInfo)
 
-    fun submitIdentityInfo(toString: String, toString1: String, gender: String)
+    fun submitIdentityInfo(name: String, idNumber: String, gender: String)
 }

@@ -135,7 +135,7 @@ class IdentifyPresenter : BasePresenterImpl(), IdentifyFraPresenter {
             })
     }
 
-    override fun submitIdentityInfo(toString: String, toString1: String, gender: String) {
+    override fun submitIdentityInfo(name: String, idNumber: String, gender: String) {
         when {
             isAttached -> (mView as IdentifyFraView).onSubmitSuccess()
             else -> return
