@@ -17,9 +17,9 @@ internal class PairZipper : Func2<ProgressBean?, LatestLoanAppBean?, Pair<Progre
     }
 
     override fun call(
-        responseFlow: ProgressBean?,
-        responseLoanAppId: LatestLoanAppBean?
+        progress: ProgressBean?,
+        latestLoanApp: LatestLoanAppBean?
     ): Pair<ProgressBean?, LatestLoanAppBean?> {
-        return Pair(responseFlow, responseLoanAppId)
+        return Pair(progress, latestLoanApp)
     }
 }
