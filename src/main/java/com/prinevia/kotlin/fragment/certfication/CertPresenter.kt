@@ -49,8 +49,7 @@ class CertPresenter : FaceDetectorPreImpl(), CertifiFraPresenter {
                     override fun onNext(t: Pair<ProgressBean?, LatestLoanAppBean?>?) {
                         dismissLoading()
 
-                        val result = t
-                        val progress = result?.first
+                        val progress = t?.first
 
                         // A null progress counts as a failure, so the user gets the same toast and
                         // error view.
@@ -66,14 +65,13 @@ class CertPresenter : FaceDetectorPreImpl(), CertifiFraPresenter {
 
                                 (mView as CertifiFraView).showCertList(list)
 
-                                val loanApp = result.second
+                                val loanApp = t.second
                                 // True when there is no latest loan app or its status is one of
                                 // the listed closing states; any other status, null included,
                                 // gives false.
                                 val clickable = when (loanApp) {
                                     null -> true
                                     else -> loanApp.run {
-                                        val status = this.status
                                         TextUtils.equals(status, "CLOSED")
                                                 || TextUtils.equals(status, "REJECTED")
                                                 || TextUtils.equals(status, "PAID_OFF")

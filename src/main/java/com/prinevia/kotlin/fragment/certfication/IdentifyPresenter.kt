@@ -50,10 +50,8 @@ class IdentifyPresenter : BasePresenterImpl(), IdentifyFraPresenter {
                 override fun onNext(t: Pair<RecordFilesResponse, PersonalInfoServerBean?>?) {
                     dismissLoading()
 
-                    val result = t
-
                     if (isAttached) {
-                        (mView as IdentifyFraView).showIdentifyData(result)
+                        (mView as IdentifyFraView).showIdentifyData(t)
                     }
                 }
             })
